@@ -47,7 +47,7 @@ public class LoginApiManager {
                         if (!jsonArrayOffline.has("error")) {
                             interfaceElement.onError(0);
                         } else if (jsonArrayOffline.getBoolean("error")) {
-                            UtilisateurApi.register(new GlobalApi.onElementDownloaded() {
+                            registerUserFor(new GlobalApi.onElementDownloaded() {
                                 @Override
                                 public void onElementDownloaded() {
                                     try {
@@ -67,7 +67,7 @@ public class LoginApiManager {
                                 }
                             });
                         } else {
-                            UtilisateurApi.login(new GlobalApi.onElementDownloaded() {
+                            loginUserFor(new GlobalApi.onElementDownloaded() {
                                 @Override
                                 public void onElementDownloaded() {
                                     try {
@@ -122,6 +122,12 @@ public class LoginApiManager {
                         DebugUtilities.displayInConsole("/**************************************************************/");
                         DebugUtilities.displayInConsole(jsonData);
                         DebugUtilities.displayInConsole("/**************************************************************/");
+                        JSONObject jsonArrayOffline = new JSONObject(jsonData);
+                        if (jsonArrayOffline.has("error") && !jsonArrayOffline.getBoolean("error")) {
+                            interfaceElement.onElementDownloaded();
+                        } else {
+                            interfaceElement.onError(0);
+                        }
                     } catch (Exception e) {
                         new ExceptionManager(e, MonumentTrackerApplication.context);
                         interfaceElement.onError(0);
