@@ -93,6 +93,15 @@ public class LoginApiManagerTest {
 		return utilisateur;
 	}
 
+	/**
+	 * Stores the account and signs it up with the API through the app.
+	 */
+	private void inscrireCompte(String email) throws Exception {
+		stockerCompte(email, "secret");
+		LoginApiManager.registerUserFor(rappels);
+		assertEquals("reussi", reponse());
+	}
+
 	@Test
 	public void unCompteInconnuDeLApiEstInscrit() throws Exception {
 		Utilisateur utilisateur = stockerCompte("nouveau@brest.example", "secret");
@@ -107,9 +116,7 @@ public class LoginApiManagerTest {
 
 	@Test
 	public void unCompteConnuDeLApiEstConnecte() throws Exception {
-		stockerCompte("connu@brest.example", "secret");
-		LoginApiManager.registerUserFor(rappels);
-		assertEquals("reussi", reponse());
+		inscrireCompte("connu@brest.example");
 
 		LoginApiManager.loginOrRegisterUserFor(rappels);
 
@@ -118,9 +125,7 @@ public class LoginApiManagerTest {
 
 	@Test
 	public void laConnexionReussitAvecLeBonMotDePasseEtEchoueAvecUnAutre() throws Exception {
-		stockerCompte("connexion@brest.example", "secret");
-		LoginApiManager.registerUserFor(rappels);
-		assertEquals("reussi", reponse());
+		inscrireCompte("connexion@brest.example");
 
 		LoginApiManager.loginUserFor(rappels);
 		assertEquals("reussi", reponse());
@@ -132,9 +137,7 @@ public class LoginApiManagerTest {
 
 	@Test
 	public void lInscriptionDUnEmailDejaPrisEchoueSansDonnerDIdentifiant() throws Exception {
-		stockerCompte("pris@brest.example", "secret");
-		LoginApiManager.registerUserFor(rappels);
-		assertEquals("reussi", reponse());
+		inscrireCompte("pris@brest.example");
 
 		Utilisateur utilisateur = stockerCompte("pris@brest.example", "autre");
 		LoginApiManager.registerUserFor(rappels);
