@@ -43,22 +43,25 @@ public class ActivityOfficeDeTourismeTest {
 		assertEquals("Office de tourisme", evenement.getEcran());
 	}
 
+	/**
+	 * Opens the screen, clicks the button and gives what it started.
+	 */
+	private static Intent activiteLanceeParLeBouton(int bouton) {
+		ActivityOfficeDeTourisme activite = Robolectric.setupActivity(ActivityOfficeDeTourisme.class);
+		activite.findViewById(bouton).performClick();
+		return shadowOf(activite).getNextStartedActivity();
+	}
+
 	@Test
 	public void leBoutonAppelerOuvreLeComposeurSurLeNumeroDeLOffice() {
-		ActivityOfficeDeTourisme activite = Robolectric.setupActivity(ActivityOfficeDeTourisme.class);
-		activite.findViewById(R.id.callOfficeDeTourisme).performClick();
-
-		Intent intent = shadowOf(activite).getNextStartedActivity();
+		Intent intent = activiteLanceeParLeBouton(R.id.callOfficeDeTourisme);
 		assertEquals(Intent.ACTION_DIAL, intent.getAction());
 		assertEquals("tel:0298000000", intent.getDataString());
 	}
 
 	@Test
 	public void leBoutonEmailOuvreUnChoixDeMessagerieVersLOffice() {
-		ActivityOfficeDeTourisme activite = Robolectric.setupActivity(ActivityOfficeDeTourisme.class);
-		activite.findViewById(R.id.sendEmailOfficeDeTourisme).performClick();
-
-		Intent choix = shadowOf(activite).getNextStartedActivity();
+		Intent choix = activiteLanceeParLeBouton(R.id.sendEmailOfficeDeTourisme);
 		assertEquals(Intent.ACTION_CHOOSER, choix.getAction());
 		Intent message = choix.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("message/rfc822", message.getType());
