@@ -15,7 +15,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -23,6 +26,11 @@ public class ServeurApi {
 
 	private final Map<String, Map<String, String>> comptesParEmail = new HashMap<>();
 	private final HttpServer serveur;
+
+	/**
+	 * Every form received, in order.
+	 */
+	public final List<Map<String, String>> formulairesRecus = Collections.synchronizedList(new ArrayList<>());
 
 	public ServeurApi(int port) throws IOException {
 		serveur = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -79,6 +87,7 @@ public class ServeurApi {
 							URLDecoder.decode(cleValeur[1], StandardCharsets.UTF_8));
 				}
 			}
+			formulairesRecus.add(formulaire);
 			repondre(echange, traitement.apply(formulaire));
 		});
 	}

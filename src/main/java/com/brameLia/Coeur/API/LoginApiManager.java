@@ -9,7 +9,6 @@ import com.brameLia.Coeur.API.Config.ApiConfig;
 import com.brameLia.Coeur.API.Config.LocalConfig;
 import com.brameLia.Coeur.Application.MonumentTrackerApplication;
 import com.brameLia.Coeur.BuildConfig;
-import com.brameLia.Coeur.Config.GlobalConfig;
 import com.brameLia.Coeur.GestionException.ExceptionManager;
 import com.brameLia.Coeur.Objects.SQLLite.Langue;
 import com.brameLia.Coeur.Objects.SQLLite.Utilisateur;
@@ -36,7 +35,7 @@ public class LoginApiManager {
                 protected Void doInBackground(Void... params) {
                     try {
                         OkHttpClient client = new OkHttpClient.Builder().build();
-                        Request request = new Request.Builder().url(ApiConfig.API_BASE_URL + "login").post(new FormBody.Builder().add("USER_EMAIL", Utilisateur.getUserEmail()).add("USER_PASSWORD", Utilisateur.getUserPassword()).add("CITY", "" + LocalConfig.getCurrentCity()).add("FB_ID", Utilisateur.getUserFacebookAccessToken()).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), "android_id")).add("APP_KEY", Ville.getAppKeyForCurrentCity(GlobalConfig.ID_CITY_ADP)).build()).build();
+                        Request request = new Request.Builder().url(ApiConfig.API_BASE_URL + "login").post(new FormBody.Builder().add("USER_EMAIL", Utilisateur.getUserEmail()).add("USER_PASSWORD", Utilisateur.getUserPassword()).add("CITY", "" + LocalConfig.getCurrentCity()).add("FB_ID", Utilisateur.getUserFacebookAccessToken()).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), "android_id")).add("APP_KEY", Ville.getAppKeyForCurrentCity(LocalConfig.getCurrentCity())).build()).build();
                         Response response = client.newCall(request).execute();
                         String jsonData = response.body().string();
                         DebugUtilities.displayInConsole("/**************************************************************/");
@@ -89,6 +88,7 @@ public class LoginApiManager {
                         }
                     } catch (Exception e) {
                         new ExceptionManager(e, MonumentTrackerApplication.context);
+                        interfaceElement.onError(0);
                     }
                     return null;
                 }
@@ -107,7 +107,7 @@ public class LoginApiManager {
                     try {
                         Utilisateur utilisateur = (Utilisateur) realm.where(Utilisateur.class).findFirst();
                         OkHttpClient client = new OkHttpClient.Builder().build();
-                        FormBody.Builder formBodyBuilder = new FormBody.Builder().add("Authorization", "monument_tracker").add("USER_EMAIL", utilisateur.getEmail()).add("USER_PASSWORD", utilisateur.getMotDePasse()).add("CITY", "" + LocalConfig.getCurrentCity()).add("APP_KEY", Ville.getAppKeyForCurrentCity(LocalConfig.getCurrentCity())).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), "android_id")).add("APP_ID", BuildConfig.APPLICATION_ID);
+                        FormBody.Builder formBodyBuilder = new FormBody.Builder().add("Authorization", "monument_tracker").add("USER_EMAIL", utilisateur.getEmail()).add("USER_PASSWORD", utilisateur.getMotDePasse()).add("CITY", "" + LocalConfig.getCurrentCity()).add("APP_KEY", Ville.getAppKeyForCurrentCity(LocalConfig.getCurrentCity())).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), "android_id")).add("APP_ID", BuildConfig.CURRENT_APPLICATION + "");
                         DebugUtilities.displayInConsole("/**********************************************************************/");
                         DebugUtilities.displayInConsole("Authorization : monument_tracker");
                         DebugUtilities.displayInConsole("USER_EMAIL : " + utilisateur.getEmail());
@@ -162,10 +162,10 @@ public class LoginApiManager {
                             DebugUtilities.displayInConsole("Pas bon facebook id : ****");
                         }
                         if (!utilisateur.getNom().equals("")) {
-                            formBodyBuilder.add("FIRSTNAME", utilisateur.getNom());
+                            formBodyBuilder.add("LASTNAME", utilisateur.getNom());
                         }
                         if (!utilisateur.getPrenom().equals("")) {
-                            formBodyBuilder.add("LASTNAME", utilisateur.getPrenom());
+                            formBodyBuilder.add("FIRSTNAME", utilisateur.getPrenom());
                         }
                         if (!utilisateur.getDateDeNaissance().equals("")) {
                             formBodyBuilder.add("BIRTHDATE", utilisateur.getDateDeNaissance());

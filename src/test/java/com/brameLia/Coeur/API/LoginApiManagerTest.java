@@ -15,6 +15,8 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -87,6 +89,8 @@ public class LoginApiManagerTest {
 		utilisateur.setPseudo("marin");
 		utilisateur.setEmail(email);
 		utilisateur.setMotDePasse(motDePasse);
+		utilisateur.setNom("Le Gall");
+		utilisateur.setPrenom("Yann");
 		utilisateur.setLogoNomFichierLocal(avatar.getPath());
 		realm.commitTransaction();
 		realm.close();
@@ -112,6 +116,9 @@ public class LoginApiManagerTest {
 		assertEquals(1, utilisateur.getIdUser());
 		assertTrue(utilisateur.isaCreeSonCompte());
 		assertTrue(new File(MonumentTrackerApplication.context.getFilesDir(), "brest/avatar/avatar.png").isFile());
+		Map<String, String> inscription = serveurApi.formulairesRecus.get(1);
+		assertEquals("Yann", inscription.get("FIRSTNAME"));
+		assertEquals("Le Gall", inscription.get("LASTNAME"));
 	}
 
 	@Test
@@ -121,6 +128,20 @@ public class LoginApiManagerTest {
 		LoginApiManager.loginOrRegisterUserFor(rappels);
 
 		assertEquals("reussi 1", reponse());
+		// Both logins send the current city's key, and the app id that the sign-up sends
+		List<Map<String, String>> formulaires = serveurApi.formulairesRecus;
+		assertEquals(formulaires.get(2).get("APP_KEY"), formulaires.get(1).get("APP_KEY"));
+		assertEquals(formulaires.get(0).get("APP_ID"), formulaires.get(2).get("APP_ID"));
+	}
+
+	@Test
+	public void uneApiInjoignableDonneUneErreur() throws Exception {
+		stockerCompte("hors-ligne@brest.example", "secret");
+		serveurApi.stop();
+
+		LoginApiManager.loginOrRegisterUserFor(rappels);
+
+		assertEquals("erreur 0", reponse());
 	}
 
 	@Test

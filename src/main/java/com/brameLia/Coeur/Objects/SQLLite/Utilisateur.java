@@ -92,8 +92,16 @@ public class Utilisateur extends RealmObject {
 		return nom;
 	}
 
+	public void setNom(String nom) {
+		this.nom = nom;
+	}
+
 	public String getPrenom() {
 		return prenom;
+	}
+
+	public void setPrenom(String prenom) {
+		this.prenom = prenom;
 	}
 
 	public String getDateDeNaissance() {
