@@ -49,7 +49,7 @@ public class ActivityOfficeDeTourisme extends AppCompatActivity {
 			new OtherCommonActionBarActivity(this, getSupportActionBar());
 
 			// The application flavour is fixed at build time
-			if("BREST".equals("ADP") || "BREST".equals("PASSENGER")){
+			if(BuildConfig.APP_CONFIG.equals("ADP") || BuildConfig.APP_CONFIG.equals("PASSENGER")){
 				findViewById(R.id.grande_image_office_de_tourisme).setVisibility(View.VISIBLE);
 				findViewById(R.id.conteneur_call_and_email_office_tourisme).setVisibility(View.GONE);
 				findViewById(R.id.conteneur_contact_adp).setVisibility(View.VISIBLE);
