@@ -42,11 +42,11 @@ public class LocalConfig {
 	 * folders sit inside it.
 	 */
 	public static String getCurrentOfflineLocalDirectory() {
-		return "brest/"+getCurrentCity();
+		return BuildConfig.OFFLINE_LOCAL_DIRECTORY_NAME+"/"+getCurrentCity();
 	}
 
 	public static String getCurrentOfflineLocalDirectoryFor(Integer idCity) {
-		return "brest/"+idCity;
+		return BuildConfig.OFFLINE_LOCAL_DIRECTORY_NAME+"/"+idCity;
 	}
 
 	public static String getOfflineImageLocalDirectoryName() {
@@ -86,9 +86,9 @@ public class LocalConfig {
 	 * write to the returned relative path directly.
 	 */
 	public static String getLocalUserAvatarDirectory() {
-		if (!(new File(MonumentTrackerApplication.context.getFilesDir(), "brest/avatar/").exists())) {
-			(new File(MonumentTrackerApplication.context.getFilesDir(), "brest/avatar/")).mkdirs();
+		if (!(new File(MonumentTrackerApplication.context.getFilesDir(), BuildConfig.OFFLINE_LOCAL_DIRECTORY_NAME+"/avatar/").exists())) {
+			(new File(MonumentTrackerApplication.context.getFilesDir(), BuildConfig.OFFLINE_LOCAL_DIRECTORY_NAME+"/avatar/")).mkdirs();
 		}
-		return "brest/avatar/";
+		return BuildConfig.OFFLINE_LOCAL_DIRECTORY_NAME+"/avatar/";
 	}
 }
