@@ -92,7 +92,7 @@ public class LoginApiManager {
                     }
                     return null;
                 }
-            }.execute(new Void[0]);
+            }.execute();
         } catch (Exception e) {
             new ExceptionManager(e, MonumentTrackerApplication.context);
         }
@@ -105,7 +105,7 @@ public class LoginApiManager {
                 protected Void doInBackground(Void... params) {
                     Realm realm = Realm.getInstance(MonumentTrackerApplication.getUserAccountConfiguration());
                     try {
-                        Utilisateur utilisateur = (Utilisateur) realm.where(Utilisateur.class).findFirst();
+                        Utilisateur utilisateur = realm.where(Utilisateur.class).findFirst();
                         OkHttpClient client = new OkHttpClient.Builder().build();
                         FormBody.Builder formBodyBuilder = new FormBody.Builder().add("Authorization", "monument_tracker").add("USER_EMAIL", utilisateur.getEmail()).add("USER_PASSWORD", utilisateur.getMotDePasse()).add("CITY", "" + LocalConfig.getCurrentCity()).add("APP_KEY", Ville.getAppKeyForCurrentCity(LocalConfig.getCurrentCity())).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), "android_id")).add("APP_ID", BuildConfig.CURRENT_APPLICATION + "");
                         DebugUtilities.displayInConsole("/**********************************************************************/");
@@ -135,7 +135,7 @@ public class LoginApiManager {
                     realm.close();
                     return null;
                 }
-            }.execute(new Void[0]);
+            }.execute();
         } catch (Exception e) {
             new ExceptionManager(e, MonumentTrackerApplication.context);
             interfaceElement.onError(0);
@@ -149,7 +149,7 @@ public class LoginApiManager {
                 protected Void doInBackground(Void... params) {
                     Realm realm = Realm.getInstance(MonumentTrackerApplication.getUserAccountConfiguration());
                     try {
-                        Utilisateur utilisateur = (Utilisateur) realm.where(Utilisateur.class).findFirst();
+                        Utilisateur utilisateur = realm.where(Utilisateur.class).findFirst();
                         OkHttpClient client = new OkHttpClient.Builder().build();
                         FormBody.Builder formBodyBuilder = new FormBody.Builder().add("Authorization", "monument_tracker").add("USER_NAME", utilisateur.getPseudo()).add("USER_EMAIL", utilisateur.getEmail()).add("LANG_API_CODE_2", Langue.getApiCodeForCodeTel(Locale.getDefault().getLanguage())).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), "android_id")).add("APP_ID", BuildConfig.CURRENT_APPLICATION + "");
                         // Without a password the account is created through Facebook
@@ -200,7 +200,7 @@ public class LoginApiManager {
                     realm.close();
                     return null;
                 }
-            }.execute(new Void[0]);
+            }.execute();
         } catch (Exception e) {
             new ExceptionManager(e, MonumentTrackerApplication.context);
             interfaceElement.onError(0);
