@@ -35,7 +35,7 @@ public class LoginApiManager {
                 protected Void doInBackground(Void... params) {
                     try {
                         OkHttpClient client = new OkHttpClient.Builder().build();
-                        Request request = new Request.Builder().url(ApiConfig.API_BASE_URL + "login").post(new FormBody.Builder().add("USER_EMAIL", Utilisateur.getUserEmail()).add("USER_PASSWORD", Utilisateur.getUserPassword()).add("CITY", "" + LocalConfig.getCurrentCity()).add("FB_ID", Utilisateur.getUserFacebookAccessToken()).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), "android_id")).add("APP_KEY", Ville.getAppKeyForCurrentCity(LocalConfig.getCurrentCity())).build()).build();
+                        Request request = new Request.Builder().url(ApiConfig.API_BASE_URL + "login").post(new FormBody.Builder().add("USER_EMAIL", Utilisateur.getUserEmail()).add("USER_PASSWORD", Utilisateur.getUserPassword()).add("CITY", "" + LocalConfig.getCurrentCity()).add("FB_ID", Utilisateur.getUserFacebookAccessToken()).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), Settings.Secure.ANDROID_ID)).add("APP_KEY", Ville.getAppKeyForCurrentCity(LocalConfig.getCurrentCity())).build()).build();
                         Response response = client.newCall(request).execute();
                         String jsonData = response.body().string();
                         DebugUtilities.displayInConsole("/**************************************************************/");
@@ -107,7 +107,7 @@ public class LoginApiManager {
                     try {
                         Utilisateur utilisateur = realm.where(Utilisateur.class).findFirst();
                         OkHttpClient client = new OkHttpClient.Builder().build();
-                        FormBody.Builder formBodyBuilder = new FormBody.Builder().add("Authorization", "monument_tracker").add("USER_EMAIL", utilisateur.getEmail()).add("USER_PASSWORD", utilisateur.getMotDePasse()).add("CITY", "" + LocalConfig.getCurrentCity()).add("APP_KEY", Ville.getAppKeyForCurrentCity(LocalConfig.getCurrentCity())).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), "android_id")).add("APP_ID", BuildConfig.CURRENT_APPLICATION + "");
+                        FormBody.Builder formBodyBuilder = new FormBody.Builder().add("Authorization", "monument_tracker").add("USER_EMAIL", utilisateur.getEmail()).add("USER_PASSWORD", utilisateur.getMotDePasse()).add("CITY", "" + LocalConfig.getCurrentCity()).add("APP_KEY", Ville.getAppKeyForCurrentCity(LocalConfig.getCurrentCity())).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), Settings.Secure.ANDROID_ID)).add("APP_ID", BuildConfig.CURRENT_APPLICATION + "");
                         DebugUtilities.displayInConsole("/**********************************************************************/");
                         DebugUtilities.displayInConsole("Authorization : monument_tracker");
                         DebugUtilities.displayInConsole("USER_EMAIL : " + utilisateur.getEmail());
@@ -151,7 +151,7 @@ public class LoginApiManager {
                     try {
                         Utilisateur utilisateur = realm.where(Utilisateur.class).findFirst();
                         OkHttpClient client = new OkHttpClient.Builder().build();
-                        FormBody.Builder formBodyBuilder = new FormBody.Builder().add("Authorization", "monument_tracker").add("USER_NAME", utilisateur.getPseudo()).add("USER_EMAIL", utilisateur.getEmail()).add("LANG_API_CODE_2", Langue.getApiCodeForCodeTel(Locale.getDefault().getLanguage())).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), "android_id")).add("APP_ID", BuildConfig.CURRENT_APPLICATION + "");
+                        FormBody.Builder formBodyBuilder = new FormBody.Builder().add("Authorization", "monument_tracker").add("USER_NAME", utilisateur.getPseudo()).add("USER_EMAIL", utilisateur.getEmail()).add("LANG_API_CODE_2", Langue.getApiCodeForCodeTel(Locale.getDefault().getLanguage())).add("USER_DEVICE_ID", Settings.Secure.getString(MonumentTrackerApplication.context.getContentResolver(), Settings.Secure.ANDROID_ID)).add("APP_ID", BuildConfig.CURRENT_APPLICATION + "");
                         // Without a password the account is created through Facebook
                         if (!utilisateur.getMotDePasse().equals("")) {
                             formBodyBuilder.add("USER_PASSWORD", utilisateur.getMotDePasse());
