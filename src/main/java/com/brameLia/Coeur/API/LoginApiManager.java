@@ -41,11 +41,11 @@ public class LoginApiManager {
                         DebugUtilities.displayInConsole("/**************************************************************/");
                         DebugUtilities.displayInConsole(jsonData);
                         DebugUtilities.displayInConsole("/**************************************************************/");
-                        JSONObject jsonArrayOffline = new JSONObject(jsonData);
+                        JSONObject jsonReponse = new JSONObject(jsonData);
                         // A failed login means the user is registered instead of logged in
-                        if (!jsonArrayOffline.has("error")) {
+                        if (!jsonReponse.has("error")) {
                             interfaceElement.onError(0);
-                        } else if (jsonArrayOffline.getBoolean("error")) {
+                        } else if (jsonReponse.getBoolean("error")) {
                             registerUserFor(new GlobalApi.onElementDownloaded() {
                                 @Override
                                 public void onElementDownloaded() {
@@ -122,8 +122,8 @@ public class LoginApiManager {
                         DebugUtilities.displayInConsole("/**************************************************************/");
                         DebugUtilities.displayInConsole(jsonData);
                         DebugUtilities.displayInConsole("/**************************************************************/");
-                        JSONObject jsonArrayOffline = new JSONObject(jsonData);
-                        if (jsonArrayOffline.has("error") && !jsonArrayOffline.getBoolean("error")) {
+                        JSONObject jsonReponse = new JSONObject(jsonData);
+                        if (jsonReponse.has("error") && !jsonReponse.getBoolean("error")) {
                             interfaceElement.onElementDownloaded();
                         } else {
                             interfaceElement.onError(0);
@@ -176,13 +176,13 @@ public class LoginApiManager {
                         DebugUtilities.displayInConsole("/**************************************************************/");
                         DebugUtilities.displayInConsole(jsonData);
                         DebugUtilities.displayInConsole("/**************************************************************/");
-                        JSONObject jsonArrayOffline = new JSONObject(jsonData);
-                        if (!jsonArrayOffline.has("error")) {
+                        JSONObject jsonReponse = new JSONObject(jsonData);
+                        if (!jsonReponse.has("error")) {
                             interfaceElement.onError(0);
-                        } else if (!jsonArrayOffline.getBoolean("error")) {
-                            if (jsonArrayOffline.has("USER_ID")) {
+                        } else if (!jsonReponse.getBoolean("error")) {
+                            if (jsonReponse.has("USER_ID")) {
                                 realm.beginTransaction();
-                                utilisateur.setIdUser(jsonArrayOffline.getInt("USER_ID"));
+                                utilisateur.setIdUser(jsonReponse.getInt("USER_ID"));
                                 utilisateur.setaCreeSonCompte(true);
                                 realm.commitTransaction();
                                 UtilisateurApi.storeAvatar(new File(utilisateur.getLogoNomFichierLocal()));
