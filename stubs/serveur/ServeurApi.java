@@ -71,9 +71,10 @@ public class ServeurApi {
 		if (email.isEmpty() || comptesParEmail.containsKey(email)) {
 			return "{\"error\": true}";
 		}
-		formulaire.put("USER_ID", String.valueOf(comptesParEmail.size() + 1));
-		comptesParEmail.put(email, formulaire);
-		return "{\"error\": false, \"USER_ID\": " + formulaire.get("USER_ID") + "}";
+		Map<String, String> compte = new HashMap<>(formulaire);
+		compte.put("USER_ID", String.valueOf(comptesParEmail.size() + 1));
+		comptesParEmail.put(email, compte);
+		return "{\"error\": false, \"USER_ID\": " + compte.get("USER_ID") + "}";
 	}
 
 	private void route(String chemin, Function<Map<String, String>, String> traitement) {
